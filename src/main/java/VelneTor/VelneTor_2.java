@@ -51,10 +51,8 @@ public class VelneTor_2 extends MWComponentInstance<VelneTor_2>
     {
         // The same path serves both as the extraction location and as the directory the CTF
         // archive is read from.
-        MWComponentOptions options = new MWComponentOptions(
-                                        new MWCtfExtractLocation(path),
-                                        new MWCtfDirectorySource(path));
-        return options;
+        return new MWComponentOptions(new MWCtfExtractLocation(path),
+                                      new MWCtfDirectorySource(path));
     }
     
     /**
