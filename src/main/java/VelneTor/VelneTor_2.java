@@ -105,7 +105,7 @@ public class VelneTor_2 extends MWComponentInstance<VelneTor_2>
     
     /**
      * Runs the <code>MIMOGaussian</code> function as the program's entry point
-     * on a new MATLAB Common Runtime instance, then disposes that instance.
+     * on a new MATLAB Runtime instance, then disposes that instance.
      * @param args  arguments to main
      */
     public static void main (String[] args) {
